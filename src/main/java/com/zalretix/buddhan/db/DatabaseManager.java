@@ -16,7 +16,7 @@ import java.util.List;
 
 public class DatabaseManager {
 
-    private BuddhaDhammaExternalDbHelper dbHelper;
+    private BuddhaDhammaDbHelper dbHelper;
     /**
      * The constructor always replaces this with the locale's language, so queries never see this
      * default.
@@ -29,7 +29,7 @@ public class DatabaseManager {
         // Read once here; a later locale change, such as from UnicodeChecker.setFontType, does not
         // reach an existing instance. Rows must hold the same lowercase code, e.g. "en".
         lang = conf.locale.getLanguage();
-        dbHelper = new BuddhaDhammaExternalDbHelper(ctx);
+        dbHelper = new BuddhaDhammaDbHelper(ctx);
     }
 
     /**
