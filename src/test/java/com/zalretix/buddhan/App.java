@@ -79,11 +79,7 @@ final class App {
     /** The main list, laid out so that its cards exist. */
     static RecyclerView list(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
+        return (RecyclerView) main.findViewById(R.id.recycler_view);
     }
 
     static TextView card(RecyclerView list, int position, int viewId) {

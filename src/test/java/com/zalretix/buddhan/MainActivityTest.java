@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -25,18 +26,18 @@ public class MainActivityTest {
 
     @Test
     public void listsTheCurrentLanguageInTitleIdOrderAsCards() throws Exception {
+        SQLiteDatabase db = new BuddhaDhammaDbHelper(RuntimeEnvironment.getApplication())
+                .getWritableDatabase();
         ContentValues row = new ContentValues();
         row.put("title_id", "MAIN000");
         row.put("title", "Title 00");
         row.put("description", "First by title_id.");
         row.put("image", "abc_ic_star_black_16dp");
         row.put("lang", "en");
-        new BuddhaDhammaDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
-                .insert("main_item_entry", null, row);
+        db.insert("main_item_entry", null, row);
         row.put("title_id", "MAIN003");
         row.put("lang", "my");
-        new BuddhaDhammaDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
-                .insert("main_item_entry", null, row);
+        db.insert("main_item_entry", null, row);
         App.choseFont(false);
 
         RecyclerView list = App.list(App.start().get());
