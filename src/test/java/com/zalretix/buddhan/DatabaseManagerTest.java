@@ -7,15 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.zalretix.buddhan.db.BuddhaDhammaDbHelper;
 import com.zalretix.buddhan.db.DatabaseManager;
-import com.zalretix.buddhan.model.SubItem;
 import com.zalretix.buddhan.util.UnicodeChecker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest {
@@ -27,9 +24,7 @@ public class DatabaseManagerTest {
         DatabaseManager manager = new DatabaseManager(context);
 
         assertEquals("Title 02", manager.getMainItemById("MAIN002").getTitle());
-        List<SubItem> subItems = manager.getAllSubItemByMainId("MAIN001");
-        assertEquals(2, subItems.size());
-        assertEquals("Sub Title 01", subItems.get(0).getSubTitle());
+        assertEquals(2, manager.getAllSubItemByMainId("MAIN001").size());
         assertEquals(0, manager.getAllSubItemByMainId("MAIN002").size());
 
         UnicodeChecker.setFontType(context, UnicodeChecker.UNICODE);

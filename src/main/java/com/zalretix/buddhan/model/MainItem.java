@@ -6,10 +6,6 @@ public class MainItem {
     private String description;
     private String image;
 
-    public String getMainId() {
-        return mainId;
-    }
-
     public void setMainId(String mainId) {
         this.mainId = mainId;
     }

@@ -6,32 +6,16 @@ public class SubItem {
     private String subTitle;
     private String subDescription;
 
-    public String getSubId() {
-        return subId;
-    }
-
     public void setSubId(String subId) {
         this.subId = subId;
-    }
-
-    public String getMainId() {
-        return mainId;
     }
 
     public void setMainId(String mainId) {
         this.mainId = mainId;
     }
 
-    public String getSubTitle() {
-        return subTitle;
-    }
-
     public void setSubTitle(String subTitle) {
         this.subTitle = subTitle;
-    }
-
-    public String getSubDescription() {
-        return subDescription;
     }
 
     public void setSubDescription(String subDescription) {
