@@ -64,5 +64,10 @@ public class MainActivityTest {
         ThemeUtils.applyTheme(main.get(), ThemeUtils.LIGHT);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.style.AppTheme, App.theme(main.get()));
+
+        App.settings().edit().putBoolean("READING_MODE", true).commit();
+        assertEquals(R.style.AppDarkTheme, App.theme(main.recreate().get()));
+        App.settings().edit().putBoolean("READING_MODE", false).commit();
+        assertEquals(R.style.AppTheme, App.theme(main.recreate().get()));
     }
 }

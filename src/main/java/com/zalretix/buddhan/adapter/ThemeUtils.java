@@ -23,11 +23,12 @@ public class ThemeUtils {
     public static void setTheme(Activity activity) {
         SharedPreferences settings = activity.getSharedPreferences("APP_SETTING", 0);
         boolean mode = settings.getBoolean("READING_MODE", false);
-        // Reading mode forces DARK. When it is off, cTheme keeps its last value.
+        // Reading mode forces DARK without replacing the chosen cTheme, which returns when it is off.
+        int theme = cTheme;
         if (mode) {
-            cTheme=DARK;
+            theme=DARK;
         }
-        switch (cTheme) {
+        switch (theme) {
             // Unknown values fall through to the light theme.
             default:
             case LIGHT:
