@@ -24,7 +24,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Reused only for the initial values below; each listener fetches the preferences again
         // when it fires.
-        SharedPreferences settings = this.getSharedPreferences("APP_SETTING", 0);
+        SharedPreferences settings = this.getSharedPreferences("APP_SETTING", MODE_PRIVATE);
         super.onCreate(savedInstanceState);
         // The theme has to be applied before setContentView so the inflated views pick up the
         // light or dark style.
@@ -58,7 +58,7 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 SeekBar sbFontSize = (SeekBar) findViewById(R.id.sb_fontsize);
-                SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", 0);
+                SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // This is the same seek bar, so its progress equals the progress argument; it is
                 // saved on every change while dragging, not only when the drag stops.
@@ -82,7 +82,7 @@ public class SettingActivity extends AppCompatActivity {
                 // CheckedTextView does not toggle itself on click, so the state is flipped here
                 // before it is saved.
                 cbReadingMode.setChecked(!cbReadingMode.isChecked());
-                SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", 0);
+                SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putBoolean("READING_MODE", cbReadingMode.isChecked());
                 editor.commit();
@@ -115,7 +115,7 @@ public class SettingActivity extends AppCompatActivity {
                 CheckedTextView rbZawgyi = (CheckedTextView) findViewById(R.id.rb_zawgyi);
                 rbZawgyi.setChecked(false);
 
-                SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", 0);
+                SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putBoolean("UNICODE", true);
                 editor.putBoolean("ZAWGYI", false);
@@ -145,7 +145,7 @@ public class SettingActivity extends AppCompatActivity {
                 CheckedTextView rbZawgyi = (CheckedTextView) findViewById(R.id.rb_zawgyi);
                 rbZawgyi.setChecked(true);
 
-                SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", 0);
+                SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putBoolean("UNICODE", false);
                 editor.putBoolean("ZAWGYI", true);

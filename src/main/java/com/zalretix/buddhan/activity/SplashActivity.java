@@ -22,7 +22,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ThemeUtils.setTheme(this);
-        SharedPreferences settings = this.getSharedPreferences("APP_SETTING", 0);
+        SharedPreferences settings = this.getSharedPreferences("APP_SETTING", MODE_PRIVATE);
         // The font is picked automatically only on the first launch. The flag is saved in the same
         // commit as the font keys.
         boolean isFinished = settings.getBoolean("AUTO_FONT_FINISH", false);
@@ -32,22 +32,20 @@ public class SplashActivity extends AppCompatActivity {
             if (UnicodeChecker.isUnicode()) {
                 editor.putBoolean("UNICODE", true);
                 editor.putBoolean("ZAWGYI", false);
-                // Type 1 is paired with the Unicode flag and type 2 with Zawgyi, both here and in
-                // the branch below.
-                UnicodeChecker.setFontType(this, 1);
+                UnicodeChecker.setFontType(this, UnicodeChecker.UNICODE);
             } else {
                 editor.putBoolean("UNICODE", false);
                 editor.putBoolean("ZAWGYI", true);
-                UnicodeChecker.setFontType(this, 2);
+                UnicodeChecker.setFontType(this, UnicodeChecker.ZAWGYI);
             }
             editor.commit();
         } else {
             // After the first run both keys exist, so these defaults matter only if one is
             // missing. If both are false, setFontType is not called.
             if (settings.getBoolean("UNICODE", true)) {
-                UnicodeChecker.setFontType(this, 1);
+                UnicodeChecker.setFontType(this, UnicodeChecker.UNICODE);
             } else if (settings.getBoolean("ZAWGYI", true)) {
-                UnicodeChecker.setFontType(this, 2);
+                UnicodeChecker.setFontType(this, UnicodeChecker.ZAWGYI);
             }
         }
         setContentView(R.layout.activity_splash);

@@ -31,7 +31,7 @@ public class MainContentRecyclerAdapter extends RecyclerView.Adapter<MainContent
                 .inflate(R.layout.cardview_item, viewGroup, false);
         CardView cv = (CardView) view.findViewById(R.id.m_card_view);
         CustomViewHolder viewHolder = new CustomViewHolder(view);
-        SharedPreferences settings = mContext.getSharedPreferences("APP_SETTING", 0);
+        SharedPreferences settings = mContext.getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE);
         int fontSize = settings.getInt("ARTICLE_TEXT_SIZE", 5);
         // The offset from the baseline of 5 is applied per holder. For example, stored 8 gives
         // 21sp and 17sp, and stored 0 gives 13sp and 9sp.

@@ -1,6 +1,7 @@
 package com.zalretix.buddhan.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zalretix.buddhan.R;
@@ -21,7 +22,7 @@ public class ThemeUtils {
     }
 
     public static void setTheme(Activity activity) {
-        SharedPreferences settings = activity.getSharedPreferences("APP_SETTING", 0);
+        SharedPreferences settings = activity.getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE);
         boolean mode = settings.getBoolean("READING_MODE", false);
         // Reading mode forces DARK without replacing the chosen cTheme, which returns when it is off.
         int theme = cTheme;
