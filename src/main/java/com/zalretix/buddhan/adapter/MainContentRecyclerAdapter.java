@@ -40,14 +40,14 @@ public class MainContentRecyclerAdapter extends RecyclerView.Adapter<MainContent
     }
 
     /**
-     * The context argument is a size offset in sp added to base sizes of 18 for the title and 14
+     * The sizeOffset argument is a size offset in sp added to base sizes of 18 for the title and 14
      * for the description.
      */
-    public void changeFontSize(int context, View view) {
+    public void changeFontSize(int sizeOffset, View view) {
         TextView titleView = (TextView) view.findViewById(R.id.title);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18 + context);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18 + sizeOffset);
         TextView descriptionView = (TextView) view.findViewById(R.id.description);
-        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 + context);
+        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 + sizeOffset);
     }
 
     @Override

@@ -23,11 +23,11 @@ public class ThemeUtils {
 
     public static void setTheme(Activity activity) {
         SharedPreferences settings = activity.getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE);
-        boolean mode = settings.getBoolean("READING_MODE", false);
+        boolean readingMode = settings.getBoolean("READING_MODE", false);
         // Reading mode forces DARK without replacing the chosen cTheme, which returns when it is off.
         int theme = cTheme;
-        if (mode) {
-            theme=DARK;
+        if (readingMode) {
+            theme = DARK;
         }
         switch (theme) {
             // Unknown values fall through to the light theme.

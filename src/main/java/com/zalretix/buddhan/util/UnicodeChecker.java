@@ -65,11 +65,11 @@ public class UnicodeChecker {
 
     // Check glyph presence for u1061
     private static int checkGlyphPresence() {
-        char temp = 0x1061;
+        char glyph = 0x1061;
 
-        int tempWidth = getCharWidth(temp);
+        int glyphWidth = getCharWidth(glyph);
         // A zero width is taken to mean there is no glyph for 1061.
-        if ((tempWidth > 0))
+        if ((glyphWidth > 0))
             return 1;
         else
             return 0;
@@ -91,16 +91,16 @@ public class UnicodeChecker {
     }
 
     private static int getCharWidth(char myChar) {
-        TextPaint p1 = new TextPaint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        p1.setStyle(Paint.Style.FILL);
-        p1.setColor(Color.BLACK);
-        p1.setTextSize(100f);
+        TextPaint paint = new TextPaint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(100f);
 
-        String s1 = String.valueOf(myChar);
-        float w1 = p1.measureText(s1);
+        String text = String.valueOf(myChar);
+        float width = paint.measureText(text);
 
         // Rounds to the nearest pixel at text size 100, e.g. 41.6 becomes 42.
-        return (int) (w1 + 0.5f);
+        return (int) (width + 0.5f);
     }
 
 }
