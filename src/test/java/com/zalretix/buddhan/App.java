@@ -79,11 +79,11 @@ final class App {
     /** The main list, laid out so that its cards exist. */
     static RecyclerView list(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) main.findViewById(R.id.recycler_view);
+        return main.findViewById(R.id.recycler_view);
     }
 
     static TextView card(RecyclerView list, int position, int viewId) {
-        return (TextView) list.getChildAt(position).findViewById(viewId);
+        return list.getChildAt(position).findViewById(viewId);
     }
 
     /** Settings, opened from the main screen's menu. */
@@ -106,6 +106,6 @@ final class App {
     }
 
     static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTING", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE);
     }
 }

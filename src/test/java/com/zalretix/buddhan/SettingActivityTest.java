@@ -41,7 +41,7 @@ public class SettingActivityTest {
         ActivityController<MainActivity> main = App.start();
         SettingActivity setting = App.openSettings(main.get()).get();
         main.pause().stop();
-        SeekBar size = (SeekBar) setting.findViewById(R.id.sb_fontsize);
+        SeekBar size = setting.findViewById(R.id.sb_fontsize);
         assertEquals(5, size.getProgress());
 
         size.setProgress(8);
@@ -56,7 +56,7 @@ public class SettingActivityTest {
     @Test
     public void readingModeSetsTheDarkThemeFromTheNextStart() throws Exception {
         SettingActivity setting = App.openSettings(App.start().get()).get();
-        CheckedTextView mode = (CheckedTextView) setting.findViewById(R.id.cb_reading_mode);
+        CheckedTextView mode = setting.findViewById(R.id.cb_reading_mode);
         assertFalse(mode.isChecked());
 
         App.clickEndingProcess(mode);
@@ -66,7 +66,7 @@ public class SettingActivityTest {
         setting = App.openSettings(main).get();
         assertEquals(R.style.AppDarkTheme, App.theme(setting));
 
-        mode = (CheckedTextView) setting.findViewById(R.id.cb_reading_mode);
+        mode = setting.findViewById(R.id.cb_reading_mode);
         assertTrue(mode.isChecked());
         App.clickEndingProcess(mode);
         assertEquals(R.style.AppTheme, App.theme(App.start().get()));
@@ -76,8 +76,8 @@ public class SettingActivityTest {
     public void fontChoiceSetsTheLanguageFromTheNextStart() throws Exception {
         App.choseFont(true);
         SettingActivity setting = App.openSettings(App.start().get()).get();
-        CheckedTextView unicode = (CheckedTextView) setting.findViewById(R.id.rb_unicode);
-        CheckedTextView zawgyi = (CheckedTextView) setting.findViewById(R.id.rb_zawgyi);
+        CheckedTextView unicode = setting.findViewById(R.id.rb_unicode);
+        CheckedTextView zawgyi = setting.findViewById(R.id.rb_zawgyi);
         assertTrue(unicode.isChecked());
         assertFalse(zawgyi.isChecked());
 

@@ -34,7 +34,7 @@ public class SettingActivity extends AppCompatActivity {
 
         AnalyticsApplication application = (AnalyticsApplication) getApplication();
         mTracker = application.getDefaultTracker();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -42,7 +42,7 @@ public class SettingActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(R.string.action_settings);
             getSupportActionBar().setElevation(0);
         }
-        SeekBar sbFontSize = (SeekBar) findViewById(R.id.sb_fontsize);
+        SeekBar sbFontSize = findViewById(R.id.sb_fontsize);
         // Default 5 matches the baseline in MainContentRecyclerAdapter, where a stored 5 means no
         // change from the base text sizes.
         sbFontSize.setProgress(settings.getInt("ARTICLE_TEXT_SIZE", 5));
@@ -57,7 +57,7 @@ public class SettingActivity extends AppCompatActivity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                SeekBar sbFontSize = (SeekBar) findViewById(R.id.sb_fontsize);
+                SeekBar sbFontSize = findViewById(R.id.sb_fontsize);
                 SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // This is the same seek bar, so its progress equals the progress argument; it is
@@ -73,12 +73,12 @@ public class SettingActivity extends AppCompatActivity {
                         .build());
             }
         });
-        CheckedTextView cbReadingMode = (CheckedTextView) findViewById(R.id.cb_reading_mode);
+        CheckedTextView cbReadingMode = findViewById(R.id.cb_reading_mode);
         cbReadingMode.setChecked(settings.getBoolean("READING_MODE", false));
         cbReadingMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckedTextView cbReadingMode = (CheckedTextView) findViewById(R.id.cb_reading_mode);
+                CheckedTextView cbReadingMode = findViewById(R.id.cb_reading_mode);
                 // CheckedTextView does not toggle itself on click, so the state is flipped here
                 // before it is saved.
                 cbReadingMode.setChecked(!cbReadingMode.isChecked());
@@ -100,19 +100,19 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
 
-        CheckedTextView rbUnicode = (CheckedTextView) findViewById(R.id.rb_unicode);
+        CheckedTextView rbUnicode = findViewById(R.id.rb_unicode);
         // UNICODE defaults to true and ZAWGYI to false, matching the pair written by
         // SplashActivity.
         rbUnicode.setChecked(settings.getBoolean("UNICODE", true));
         rbUnicode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckedTextView rbUnicode = (CheckedTextView) findViewById(R.id.rb_unicode);
+                CheckedTextView rbUnicode = findViewById(R.id.rb_unicode);
                 // Unicode and Zawgyi act as a radio pair: both views and both keys are always set
                 // together, so exactly one is true after a click.
                 rbUnicode.setChecked(true);
 
-                CheckedTextView rbZawgyi = (CheckedTextView) findViewById(R.id.rb_zawgyi);
+                CheckedTextView rbZawgyi = findViewById(R.id.rb_zawgyi);
                 rbZawgyi.setChecked(false);
 
                 SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", MODE_PRIVATE);
@@ -134,15 +134,15 @@ public class SettingActivity extends AppCompatActivity {
         });
 
         // Mirror of the Unicode handler, with both keys set the other way round.
-        CheckedTextView rbZawgyi = (CheckedTextView) findViewById(R.id.rb_zawgyi);
+        CheckedTextView rbZawgyi = findViewById(R.id.rb_zawgyi);
         rbZawgyi.setChecked(settings.getBoolean("ZAWGYI", false));
         rbZawgyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckedTextView rbUnicode = (CheckedTextView) findViewById(R.id.rb_unicode);
+                CheckedTextView rbUnicode = findViewById(R.id.rb_unicode);
                 rbUnicode.setChecked(false);
 
-                CheckedTextView rbZawgyi = (CheckedTextView) findViewById(R.id.rb_zawgyi);
+                CheckedTextView rbZawgyi = findViewById(R.id.rb_zawgyi);
                 rbZawgyi.setChecked(true);
 
                 SharedPreferences settings = SettingActivity.this.getSharedPreferences("APP_SETTING", MODE_PRIVATE);

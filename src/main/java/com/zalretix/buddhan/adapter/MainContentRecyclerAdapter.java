@@ -2,7 +2,6 @@ package com.zalretix.buddhan.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -29,7 +28,6 @@ public class MainContentRecyclerAdapter extends RecyclerView.Adapter<MainContent
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.cardview_item, viewGroup, false);
-        CardView cv = (CardView) view.findViewById(R.id.m_card_view);
         CustomViewHolder viewHolder = new CustomViewHolder(view);
         SharedPreferences settings = mContext.getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE);
         int fontSize = settings.getInt("ARTICLE_TEXT_SIZE", 5);
@@ -44,9 +42,9 @@ public class MainContentRecyclerAdapter extends RecyclerView.Adapter<MainContent
      * for the description.
      */
     public void changeFontSize(int sizeOffset, View view) {
-        TextView titleView = (TextView) view.findViewById(R.id.title);
+        TextView titleView = view.findViewById(R.id.title);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18 + sizeOffset);
-        TextView descriptionView = (TextView) view.findViewById(R.id.description);
+        TextView descriptionView = view.findViewById(R.id.description);
         descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 + sizeOffset);
     }
 
@@ -81,9 +79,9 @@ public class MainContentRecyclerAdapter extends RecyclerView.Adapter<MainContent
 
         public CustomViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.description = (TextView) view.findViewById(R.id.description);
-            this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            this.title = view.findViewById(R.id.title);
+            this.description = view.findViewById(R.id.description);
+            this.thumbnail = view.findViewById(R.id.thumbnail);
         }
 
     }
