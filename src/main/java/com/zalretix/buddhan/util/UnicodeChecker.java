@@ -69,7 +69,7 @@ public class UnicodeChecker {
 
         int glyphWidth = getCharWidth(glyph);
         // A zero width is taken to mean there is no glyph for 1061.
-        if ((glyphWidth > 0))
+        if (glyphWidth > 0)
             return 1;
         else
             return 0;
