@@ -38,7 +38,7 @@ public class MainContentRecyclerAdapter extends RecyclerView.Adapter<MainContent
     }
 
     /**
-     * The sizeOffset argument is a size offset in sp added to base sizes of 18 for the title and 14
+     * The offset, in sp, is added to base sizes of 18 for the title and 14
      * for the description.
      */
     public void changeFontSize(int sizeOffset, View view) {
